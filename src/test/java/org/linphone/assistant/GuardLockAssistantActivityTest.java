@@ -20,7 +20,7 @@ import java.util.Map;
 public class GuardLockAssistantActivityTest {
     private final Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     private final GuardLockAssistantActivity activity =
-            Robolectric.buildActivity(GuardLockAssistantActivity.class, launch).setup().get();
+            Robolectric.buildActivity(GuardLockAssistantActivity.class, launch.cloneFilter()).setup().get();
 
     private TextView view(int id) {
         return activity.findViewById(id);
@@ -41,7 +41,8 @@ public class GuardLockAssistantActivityTest {
 
     @Test
     public void launcherOpensStartScreen() {
-        assertEquals(activity.getComponentName(), launch.resolveActivity(activity.getPackageManager()));
+        assertEquals(activity.getClass().getName(),
+                activity.getPackageManager().resolveActivity(launch, 0).activityInfo.name);
         assertNotNull(view(R.id.assistant_signup_btn));
     }
 
