@@ -38,9 +38,9 @@ public class GuardLockLoginFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.assistant_login_guardlock, container, false);
 
-        mUsername = (TextInputEditText) view.findViewById(R.id.assistant_username);
-        mPassword = (TextInputEditText) view.findViewById(R.id.assistant_password);
-        mLoginBtn = (Button) view.findViewById(R.id.assistant_login_btn);
+        mUsername = view.findViewById(R.id.assistant_username);
+        mPassword = view.findViewById(R.id.assistant_password);
+        mLoginBtn = view.findViewById(R.id.assistant_login_btn);
 
         mLoginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
